@@ -3,6 +3,7 @@ package com.elmera.nachaojizhaobutong.webview;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 
 import com.safedk.android.utils.Logger;
 import com.elmera.nachaojizhaobutong.admob.CmpManager;
@@ -45,6 +46,7 @@ public class WebviewJSToAndroid {
     }
 
     //初始化js url数据
+    @JavascriptInterface
     public void initWebviewData(String[] nativeAssetStringStartList, String[] nativeAssetLocalUrlList, String[] notNativeAssetStringStartList) {
         _webviewClientCustom.setLocalAssetStartStrList(nativeAssetStringStartList);
         _webviewClientCustom.setLocalAssetLocalUrlList(nativeAssetLocalUrlList);
@@ -52,6 +54,7 @@ public class WebviewJSToAndroid {
     }
 
     //显示webview
+    @JavascriptInterface
     public void showWebview() {
         // Posted to the UI thread so the caller may be on any thread, since view changes must run
         // there.
@@ -64,14 +67,17 @@ public class WebviewJSToAndroid {
         });
     }
 
+    @JavascriptInterface
     public void login() {
 
     }
 
+    @JavascriptInterface
     public void logout() {
 
     }
 
+    @JavascriptInterface
     public void showPrivacyOptionsForm() {
         _activity.runOnUiThread(new Runnable() {
             @Override
@@ -82,6 +88,7 @@ public class WebviewJSToAndroid {
     }
 
     //初始化支付数据
+    @JavascriptInterface
     public void initPayments(String[] productIdsArray) {
         // Only the first call passes this guard; every later call returns at once.
         if (_isInitPayment) {
@@ -91,6 +98,7 @@ public class WebviewJSToAndroid {
 
     }
 
+    @JavascriptInterface
     public void payOrder(long amount,
                          String orderType,
                          String orderId,
@@ -102,6 +110,7 @@ public class WebviewJSToAndroid {
     }
 
     //更新角色数据
+    @JavascriptInterface
     public void updateRoleInfoWith(long accountId,
                                    String role,
                                    String zone,
@@ -112,14 +121,17 @@ public class WebviewJSToAndroid {
     }
 
     //显示浮球
+    @JavascriptInterface
     public void showFloatBall() {
     }
 
     //隐藏浮球
+    @JavascriptInterface
     public void hideFloatBall() {
     }
 
     //重新加载webview
+    @JavascriptInterface
     public void reloadWebview() {
         _activity.runOnUiThread(new Runnable() {
             @Override
@@ -131,6 +143,7 @@ public class WebviewJSToAndroid {
     }
 
     //打开网页
+    @JavascriptInterface
     public void openUrl(String url) {
         // Uri.parse does not check the string, so if no installed app handles the resulting
         // intent, startActivity throws ActivityNotFoundException.
@@ -140,21 +153,25 @@ public class WebviewJSToAndroid {
     }
 
     //显示banner广告
+    @JavascriptInterface
     public void showBanner() {
         MainAdmobManager.getInstance().showBanner();
     }
 
     //隐藏banner广告
+    @JavascriptInterface
     public void hideBanner() {
         MainAdmobManager.getInstance().hideBanner();
     }
 
     //显示插屏广告
+    @JavascriptInterface
     public void showInterstitial() {
         MainAdmobManager.getInstance().showInterstitial();
     }
 
     //显示激励广告
+    @JavascriptInterface
     public void showRewarded() {
         MainAdmobManager.getInstance().showRewardedVideo();
     }

@@ -1,0 +1,16 @@
+// Stand-in for the UMP consent manager (UMP is served by no registry): logs each call.
+package com.elmera.nachaojizhaobutong.admob;
+
+import android.util.Log;
+
+public class CmpManager {
+    private static final CmpManager _instance = new CmpManager();
+
+    public static CmpManager getInstance() {
+        return _instance;
+    }
+
+    public void showPrivacyOptionsForm() {
+        Log.d("CmpManager", "showPrivacyOptionsForm");
+    }
+}
