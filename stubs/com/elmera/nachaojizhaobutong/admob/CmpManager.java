@@ -4,10 +4,8 @@ package com.elmera.nachaojizhaobutong.admob;
 import android.util.Log;
 
 public class CmpManager {
-    private static final CmpManager _instance = new CmpManager();
-
     public static CmpManager getInstance() {
-        return _instance;
+        return new CmpManager();
     }
 
     public void showPrivacyOptionsForm() {

@@ -5,10 +5,9 @@ import android.util.Log;
 
 public class MainAdmobManager {
     private static final String TAG = "MainAdmobManager";
-    private static final MainAdmobManager _instance = new MainAdmobManager();
 
     public static MainAdmobManager getInstance() {
-        return _instance;
+        return new MainAdmobManager();
     }
 
     public void showBanner() {

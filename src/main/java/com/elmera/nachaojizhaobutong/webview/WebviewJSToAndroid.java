@@ -1,6 +1,7 @@
 package com.elmera.nachaojizhaobutong.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
@@ -149,7 +150,10 @@ public class WebviewJSToAndroid {
         // intent, startActivity throws ActivityNotFoundException.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(_activity, intent);
+        try {
+            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(_activity, intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     //显示banner广告

@@ -55,6 +55,8 @@ public class WebviewComponentTest {
         Intent intent = shadowOf(_activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/", intent.getDataString());
+        shadowOf(_activity.getApplication()).checkActivities(true);
+        _bridge.openUrl("");
     }
 
     @Test
