@@ -151,7 +151,7 @@ public class WebviewJSToAndroid {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(_activity, intent);
+            safedk_Activity_startActivity(_activity, intent);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -181,7 +181,7 @@ public class WebviewJSToAndroid {
     }
 
     //SafeDK 包装的 startActivity 调用，intent 为空时不启动
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         // Logs on every call, including a null intent that is then skipped.
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
